@@ -49,7 +49,7 @@ public class ADBannerManager {
 		}
 		_isLoad = true;
 		bannerView = new BannerView(_activity);
-		bannerView.setAdId("YOUR_BANNER_AD_ID");
+		bannerView.setAdId(ADS_KEYS.banner_key);
 		bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
 		bannerView.setBannerRefresh(60);
 

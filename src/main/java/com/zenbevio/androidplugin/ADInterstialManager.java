@@ -22,7 +22,7 @@ public class ADInterstialManager {
     // 初始化插屏广告
     public void initInterstial(){
         interstitialAd = new InterstitialAd(_activity);
-        interstitialAd.setAdId("YOUR_INTERSTITIAL_AD_ID");
+        interstitialAd.setAdId(ADS_KEYS.interstial_key);
         loadInterstial();
     }
     public void loadInterstial(){

@@ -166,6 +166,8 @@ public class ADNativeMapManager {
         if (nativeView != null) {
             isClose = false;
             _ADManager.isNative = true;
+            nativeBGView.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.VISIBLE);
             nativeBGView.bringToFront();
             nativeView.bringToFront();
             loadingView.bringToFront();
