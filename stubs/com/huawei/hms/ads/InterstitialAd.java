@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String adId;
     private AdListener adListener;
     private boolean loaded = false;
 
@@ -13,7 +12,6 @@ public class InterstitialAd {
     }
 
     public void setAdId(String adId) {
-        this.adId = adId;
     }
 
     public void setAdListener(AdListener adListener) {

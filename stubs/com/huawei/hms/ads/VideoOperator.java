@@ -3,7 +3,6 @@ package com.huawei.hms.ads;
 
 public class VideoOperator {
     private final boolean hasVideo;
-    private VideoLifecycleListener videoLifecycleListener;
 
     public VideoOperator(boolean hasVideo) {
         this.hasVideo = hasVideo;
@@ -14,7 +13,6 @@ public class VideoOperator {
     }
 
     public void setVideoLifecycleListener(VideoLifecycleListener listener) {
-        videoLifecycleListener = listener;
     }
 
     public interface VideoLifecycleListener {

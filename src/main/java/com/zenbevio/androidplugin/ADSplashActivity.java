@@ -10,12 +10,10 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.splash.SplashView;
 
 public class ADSplashActivity extends Activity {
-    private SplashView splashView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        splashView = new SplashView(this);
+        SplashView splashView = new SplashView(this);
         setContentView(splashView);
         int orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;

@@ -11,9 +11,6 @@ import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.HwAds;
 
 public class BannerView extends FrameLayout {
-    private String adId;
-    private BannerAdSize bannerAdSize;
-    private long refreshSeconds;
     private AdListener adListener;
 
     public BannerView(Context context) {
@@ -25,15 +22,12 @@ public class BannerView extends FrameLayout {
     }
 
     public void setAdId(String adId) {
-        this.adId = adId;
     }
 
     public void setBannerAdSize(BannerAdSize bannerAdSize) {
-        this.bannerAdSize = bannerAdSize;
     }
 
     public void setBannerRefresh(long seconds) {
-        refreshSeconds = seconds;
     }
 
     public void setAdListener(AdListener adListener) {

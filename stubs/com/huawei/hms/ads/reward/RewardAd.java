@@ -9,11 +9,9 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.HwAds;
 
 public class RewardAd {
-    private final String adId;
     private boolean loaded = false;
 
     public RewardAd(Context context, String adId) {
-        this.adId = adId;
     }
 
     public void loadAd(AdParam adParam, RewardAdLoadListener listener) {

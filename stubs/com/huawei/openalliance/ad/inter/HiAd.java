@@ -6,14 +6,12 @@ import android.util.Log;
 
 public class HiAd {
     private static final HiAd instance = new HiAd();
-    private boolean userInfoEnabled;
 
     public static HiAd getInstance(Context context) {
         return instance;
     }
 
     public void enableUserInfo(boolean enable) {
-        userInfoEnabled = enable;
         Log.i("HiAd", "enableUserInfo " + enable);
     }
 }
