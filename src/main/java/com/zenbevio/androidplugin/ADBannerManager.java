@@ -48,6 +48,7 @@ public class ADBannerManager {
 			return;
 		}
 		_isLoad = true;
+		is_close_banner = true;
 		bannerView = new BannerView(_activity);
 		bannerView.setAdId(ADS_KEYS.banner_key);
 		bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);

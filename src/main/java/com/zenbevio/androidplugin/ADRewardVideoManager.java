@@ -105,12 +105,12 @@ public class ADRewardVideoManager {
     public void onRewardVideoClose() {
         Log.i("Ads_rewardvideo", "Admob RewardedVideo RewardClose");
         UnityPlayer.UnitySendMessage("MyADManager", "RewardClose", "");
-        _is_ready = false;
+        _is_ready = rewardAd.isLoaded();
     }
     public void onRewardVideoCloseComplete() {
         Log.i("Ads_rewardvideo", "Admob RewardedVideo RewardFinish");
         UnityPlayer.UnitySendMessage("MyADManager", "RewardFinish", "");
-        _is_ready = false;
+        _is_ready = rewardAd.isLoaded();
     }
     private boolean _is_ready = false;
     public void onRewardVideoSuccess() {

@@ -39,6 +39,10 @@ public class AdJobsTest extends GameTestBase {
         ADManager.HideBanner();
         assertNull(banner.getParent());
         assertNull(ADManager._banner.bannerView);
+        ADManager.ShowBanner();
+        banner = ADManager._banner.bannerView;
+        ADManager.HideBanner();
+        assertNull(banner.getParent());
 
         ADManager.ShowBanner();
         sent();
@@ -72,10 +76,12 @@ public class AdJobsTest extends GameTestBase {
         assertEquals(List.of("MyADManager RewardSuccess"), sent());
 
         ADManager.ShowRewardVideo();
-        assertEquals(List.of("MyADManager RewardFinish", "MyADManager RewardSuccess"), sent());
+        assertEquals(List.of("MyADManager RewardSuccess", "MyADManager RewardFinish"), sent());
+        ADManager.IsRewardVideoReady();
+        assertEquals(List.of("MyADManager RewardSuccess"), sent());
         HwAds.closeRewardEarly = true;
         ADManager.ShowRewardVideo();
-        assertEquals(List.of("MyADManager RewardClose", "MyADManager RewardSuccess"), sent());
+        assertEquals(List.of("MyADManager RewardSuccess", "MyADManager RewardClose"), sent());
     }
 
     @Test

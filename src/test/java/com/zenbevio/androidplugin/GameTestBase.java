@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import java.util.List;
 /** The game as the program joins it: its activity built, then Unity's UMengStart. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
+    protected ActivityController<UnityPlayerActivity> game;
     protected UnityPlayerActivity activity;
 
     @Before
@@ -28,7 +30,8 @@ public abstract class GameTestBase {
         HwAds.closeRewardEarly = false;
         NativeAdLoader.served = null;
         UnityPlayer.messages.clear();
-        activity = Robolectric.setupActivity(UnityPlayerActivity.class);
+        game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        activity = game.get();
         ADManager.UMengStart();
         idle();
     }

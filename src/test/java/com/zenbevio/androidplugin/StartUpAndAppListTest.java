@@ -1,13 +1,16 @@
 package com.zenbevio.androidplugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
 
 import com.umeng.commonsdk.UMConfigure;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -25,6 +28,18 @@ public class StartUpAndAppListTest extends GameTestBase {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1024, request.requestCode);
         assertEquals(List.of(PERMISSION), Arrays.asList(request.requestedPermissions));
+
+        UnityPlayer player = (UnityPlayer) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("resumed", player.state);
+        game.windowFocusChanged(true);
+        assertTrue(player.focused);
+        game.windowFocusChanged(false).pause();
+        assertFalse(player.focused);
+        assertEquals("paused", player.state);
+        game.resume();
+        assertEquals("resumed", player.state);
+        game.pause().stop().destroy();
+        assertEquals("destroyed", player.state);
     }
 
     @Test

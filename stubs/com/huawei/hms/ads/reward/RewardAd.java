@@ -1,5 +1,5 @@
 // Stand-in for the HMS Ads Kit's reward ad: show() opens it, the viewer watches it to the end and is
-// rewarded (or closes it early, when a test said so), then it closes.
+// rewarded (or closes it early, when a test said so), then it closes; a load begun at show() answers meanwhile.
 package com.huawei.hms.ads.reward;
 
 import android.app.Activity;
@@ -29,10 +29,12 @@ public class RewardAd {
         loaded = false;
         HwAds.later(() -> {
             listener.onRewardAdOpened();
-            if (!HwAds.closeRewardEarly) {
-                listener.onRewarded(new Reward());
-            }
-            listener.onRewardAdClosed();
+            HwAds.later(() -> {
+                if (!HwAds.closeRewardEarly) {
+                    listener.onRewarded(new Reward());
+                }
+                listener.onRewardAdClosed();
+            });
         });
     }
 }
