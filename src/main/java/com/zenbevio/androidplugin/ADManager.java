@@ -147,7 +147,7 @@ public class ADManager {
 		Log.i("ADS", "onDownApp:" +  package_name);
 		String full_name = package_name;
 		// keep only the part after the last '='
-		full_name = full_name.substring(full_name.lastIndexOf(61) + 1, full_name.length());
+		full_name = full_name.substring(full_name.lastIndexOf('=') + 1, full_name.length());
 		if (full_name.isEmpty())
 			return;
 		if (_appListManager != null) {
