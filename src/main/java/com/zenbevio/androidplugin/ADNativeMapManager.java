@@ -122,8 +122,7 @@ public class ADNativeMapManager {
     public void loadNativeAd() {
         nativeView = null;
         nativeAD = null;
-        AdParam.Builder builder1 = new AdParam.Builder();
-        AdParam adParam = builder1.build();
+        AdParam adParam = new AdParam.Builder().build();
         nativeAdLoader.loadAd(adParam);
     }
 

@@ -41,16 +41,15 @@ public class ADRewardVideoManager {
             }
 
             @Override
-            public void onRewardAdFailedToLoad(int i) {
-                Log.i("ads_reward", "fail to load ad, errorCode is:"+i);
+            public void onRewardAdFailedToLoad(int errorCode) {
+                Log.i("ads_reward", "fail to load ad, errorCode is:"+errorCode);
                 onRewardVideoFailed();
                 loadRewardVideo();
             }
         };
 
-        AdParam.Builder builder1 = new AdParam.Builder();
-        AdParam hiAdParams = builder1.build();
-        rewardAd.loadAd(hiAdParams,rewardAdLoadListener);
+        AdParam adParam = new AdParam.Builder().build();
+        rewardAd.loadAd(adParam,rewardAdLoadListener);
     }
 
     public void showRewardVideo() {
