@@ -137,15 +137,13 @@ public class ADBannerManager {
 	public int getBannerWidth(){
 		return __width;
 	}
-	public static int dip2px(Activity context, int dpi) {
-		float heightDensity = context.getResources().getDisplayMetrics().density;
-		int txtresult = (int)(0.5f + dpi * heightDensity);
-		return txtresult;
+	public static int dip2px(Activity context, int dp) {
+		float density = context.getResources().getDisplayMetrics().density;
+		return (int)(0.5f + dp * density);
 	}
-	public static int px2dip(Activity context, int pxi) {
-		float dpi = context.getResources().getDisplayMetrics().density;
-		int txtresult = (int)(0.5f + pxi / dpi);
-		return txtresult;
+	public static int px2dip(Activity context, int px) {
+		float density = context.getResources().getDisplayMetrics().density;
+		return (int)(0.5f + px / density);
 	}
 	public void changeBannerY() {
 		Log.i("ads_banner", "change Admob Banner Y" +_banner_y);
@@ -159,4 +157,4 @@ public class ADBannerManager {
 	public void onBannerClose() {
 		UnityPlayer.UnitySendMessage("MyADManager", "CloseBanner", "");
 	}
-};
+}

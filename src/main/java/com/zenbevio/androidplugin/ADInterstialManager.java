@@ -92,4 +92,4 @@ public class ADInterstialManager {
         Start();
     }
 
-};
+}
